@@ -60,8 +60,8 @@ public class LicenseLine implements FlexlmConstants, FlexlmInternalConstants {
 				}
 			} else {
 				if (isOpts) {
-					// A lone unknown or blank line is kept whole with type 0 and is never
-					// tokenized.
+					// A lone unknown or blank line is kept whole with type 0 and is not
+					// tokenized here; TokenizedOptionsLine tokenizes an options line.
 					this.type = i;
 					buffer.append(s);
 					break;
@@ -170,7 +170,7 @@ public class LicenseLine implements FlexlmConstants, FlexlmInternalConstants {
 	}
 
 	// tokens on single line
-	private static Vector tokenizeLine(String line) {
+	protected static Vector tokenizeLine(String line) {
 		Vector resultVector = new Vector();
 		String delimeters = " \"\t\r\n\f"; // include quotes and whitespace
 		String quotedDelimeters = "\"\\"; // prevent reading beyond ends quotes
@@ -248,7 +248,7 @@ public class LicenseLine implements FlexlmConstants, FlexlmInternalConstants {
 	 * Tokens before the first keyword become positional parameters. Each keyword maps to the token
 	 * after "=", whitespace normalized, or to "" when no "=" follows; a repeated keyword keeps its
 	 * last value. With keywordNames null every token is positional and keywordParameters stays
-	 * null. tokens must be set, which holds only for types other than 0 and 8.
+	 * null. tokens must be set: for types other than 0 and 8, and for an options line.
 	 */
 	protected void findPositionalsAndKeywordValues(String[] keywordNames) {
 
@@ -312,7 +312,7 @@ public class LicenseLine implements FlexlmConstants, FlexlmInternalConstants {
 	}
 
 	private int nextKeywordPosition(String[] keywordNames, int start) {
-		if ((keywordNames == null) || (start >= tokens.size() - 1))
+		if ((keywordNames == null) || (start >= tokens.size()))
 			return (-1);
 		else
 			for (int i = start; i < tokens.size(); ++i)
@@ -441,7 +441,7 @@ public class LicenseLine implements FlexlmConstants, FlexlmInternalConstants {
 
 	private int type;
 
-	private Vector tokens;
+	protected Vector tokens;
 	
 	private Vector positionalParameters;
 	private Hashtable keywordParameters;

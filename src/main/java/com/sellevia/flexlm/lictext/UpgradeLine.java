@@ -1,0 +1,10 @@
+package com.sellevia.flexlm.lictext;
+
+/**
+ * An UPGRADE line: a license element that FeatureLine.equals compares with a FeatureLine by its
+ * key, signatures and version. This library does not parse it yet.
+ */
+public class UpgradeLine
+    extends LicenseElement
+{
+}
