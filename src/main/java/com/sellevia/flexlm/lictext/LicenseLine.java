@@ -47,9 +47,9 @@ public class LicenseLine implements FlexlmConstants, FlexlmInternalConstants {
 				this.line = null;
 				break;
 			}
-			int i = getLineType(s);
+			int lineType = getLineType(s);
 			// no keyword at the start: a continuation or a stand-alone line
-			boolean isOpts = (i == 0);
+			boolean isOpts = (lineType == 0);
 			if (linePending) {
 				if (isOpts) {
 					// cont. a pending line
@@ -62,7 +62,7 @@ public class LicenseLine implements FlexlmConstants, FlexlmInternalConstants {
 				if (isOpts) {
 					// A lone unknown or blank line is kept whole with type 0 and is not
 					// tokenized here; TokenizedOptionsLine tokenizes an options line.
-					this.type = i;
+					this.type = lineType;
 					buffer.append(s);
 					break;
 				} else {
@@ -72,16 +72,16 @@ public class LicenseLine implements FlexlmConstants, FlexlmInternalConstants {
 
 			// Reached only when nothing is pending, since a comment after a keyword line ends it
 			// at the reset above.
-			if (i == 8) {
+			if (lineType == 8) {
 				// a comment line stands alone
-				this.type = i;
+				this.type = lineType;
 				buffer.append(s);
 				break;
 			}
 
 			// the first keyword line determines the type
 			if (!linePending && !isOpts) {
-				this.type = i;
+				this.type = lineType;
 				// From here on any type-0 line, blank ones included, is appended as a
 				// continuation; a trailing backslash is not required.
 				linePending = true;
@@ -329,12 +329,12 @@ public class LicenseLine implements FlexlmConstants, FlexlmInternalConstants {
 	 * after stays a separate token.
 	 */
 	private void setPositionalParameters(int startPosition,
-			int nexKeywordPosition) {
+			int endPosition) {
 		positionalParameters = new Vector();
 		int i = startPosition;
 		String positionalPair = null;
 		int nextIToUse = 0;
-		while (i < nexKeywordPosition) {
+		while (i < endPosition) {
 			positionalPair = (String) tokens.elementAt(i);
 			if (tokens.size() > i + 1) {
 				// rejoin a key=value pair split by the tokenizer
