@@ -262,20 +262,17 @@ public class LicenseLine implements FlexlmConstants, FlexlmInternalConstants {
 			setPositionalParameters(0, firstKeywordPosition);
 
 			keywordParameters = new Hashtable();
-			Integer currentKeywordPosition = new Integer(firstKeywordPosition);
+			int currentKeywordPosition = firstKeywordPosition;
 			int position;
 			while (true) {
-				String nextToken = tokenAfter(currentKeywordPosition
-						.intValue());
+				String nextToken = tokenAfter(currentKeywordPosition);
 				if (nextToken == null) {
 					// reached end, put null string as value.
 					keywordParameters.put(
-							tokens.elementAt(currentKeywordPosition
-									.intValue()), "");
+							tokens.elementAt(currentKeywordPosition), "");
 					break;
 				} else if (nextToken.equals("=")) {
-					String value = tokenAfter(currentKeywordPosition
-							.intValue() + 1);
+					String value = tokenAfter(currentKeywordPosition + 1);
 					if (value == null) {
 						// A keyword whose "=" is the last token fails here.
 						throw new RuntimeException("bad tokens:\n"
@@ -283,22 +280,22 @@ public class LicenseLine implements FlexlmConstants, FlexlmInternalConstants {
 					}
 
 					keywordParameters.put(tokens
-							.elementAt(currentKeywordPosition.intValue()),
+							.elementAt(currentKeywordPosition),
 							LicenseElement.normalizeWhitespace(value, true));
 				} else {
 					// next token is not "=", no token value.
 					keywordParameters.put(tokens
-							.elementAt(currentKeywordPosition.intValue()), "");
+							.elementAt(currentKeywordPosition), "");
 				}
 
 				// if we didn't find any more option names, nextKeywordPosition
 				// returns -1
 				position = nextKeywordPosition(keywordNames,
-						currentKeywordPosition.intValue() + 1);
+						currentKeywordPosition + 1);
 				if (position == -1) {
 					break;
 				}
-				currentKeywordPosition = new Integer(position);
+				currentKeywordPosition = position;
 			}
 		} // end else keywrds
 	}
@@ -317,8 +314,7 @@ public class LicenseLine implements FlexlmConstants, FlexlmInternalConstants {
 		else
 			for (int i = start; i < tokens.size(); ++i)
 				for (int j = 0; j < keywordNames.length; ++j) {
-					if (((String) tokens.elementAt(i))
-							.equals(keywordNames[j]))
+					if (tokens.elementAt(i).equals(keywordNames[j]))
 						return (i);
 				}
 		return (-1);
@@ -338,10 +334,9 @@ public class LicenseLine implements FlexlmConstants, FlexlmInternalConstants {
 			positionalPair = (String) tokens.elementAt(i);
 			if (tokens.size() > i + 1) {
 				// rejoin a key=value pair split by the tokenizer
-				if (((String) tokens.elementAt(i + 1)).equals("=")
+				if (tokens.elementAt(i + 1).equals("=")
 						&& tokens.size() > i + 2) {
-					positionalPair += "="
-							+ (String) tokens.elementAt(i + 2);
+					positionalPair += "=" + tokens.elementAt(i + 2);
 					nextIToUse = i + 3;
 				} else {
 					nextIToUse = i + 1;
@@ -368,15 +363,13 @@ public class LicenseLine implements FlexlmConstants, FlexlmInternalConstants {
 	}
 
 	public String toString() {
-		String toStringResult = "LicenseLine{\n" + "line=" + getLine() + "\n"
+		return "LicenseLine{\n" + "line=" + getLine() + "\n"
 				+ "tokens=" + tokenString() + "\n" + "lineNumber="
 				+ getLineNumber() + "\n" + "filename="
 				+ ((filename == null) ? "null" : filename) + "\n"
 				+ "type=" + typeString() + "\n" + "positionalParameters="
 				+ positionalParametersString() + "\n" + "keywordParameters="
 				+ keywordParametersString() + "\n}";
-
-		return toStringResult;
 	}
 
 	private String keywordParametersString() {
@@ -393,7 +386,7 @@ public class LicenseLine implements FlexlmConstants, FlexlmInternalConstants {
 		} else {
 			StringBuffer buf = new StringBuffer();
 			for (int toke = 0; toke < theVector.size(); toke++) {
-				buf.append("  " + (String) theVector.elementAt(toke) + "\n");
+				buf.append("  " + theVector.elementAt(toke) + "\n");
 			}
 			return new String(buf);
 		}
