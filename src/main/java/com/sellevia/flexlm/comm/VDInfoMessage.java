@@ -9,11 +9,11 @@ import java.io.OutputStream;
 
 public class VDInfoMessage extends Message implements FlexlmConstants, FlexlmInternalConstants {
 
-   public static final byte GENERIC_INFO = (byte) 'i';
-   public static final byte FEATURE_INFO = (byte) 'j';
-   public static final byte GET_CONFIG = (byte) 'k';
-   public static final byte GET_FEATLIST = (byte) 'l';
-   public static final byte VERIFY_KEY = (byte) 't';
+   public static final byte GENERIC_INFO = 'i';
+   public static final byte FEATURE_INFO = 'j';
+   public static final byte GET_CONFIG = 'k';
+   public static final byte GET_FEATLIST = 'l';
+   public static final byte VERIFY_KEY = 't';
    private String szFeature;
    private String szCode;
    private byte subType;
