@@ -61,7 +61,6 @@ public class FeatureLine
      */
     public FeatureLine()
     {
-        ;
     }
 
     public boolean isAuthentic()

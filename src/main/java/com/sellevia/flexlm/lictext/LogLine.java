@@ -28,7 +28,7 @@ public class LogLine extends OptionsElement {
 				append = false;
 		} else if (nPos == 3) {
 			// In the three-token form the middle token must be exactly "+".
-			if (!APPEND.equals((String) positionalParameters.elementAt(1)))
+			if (!APPEND.equals(positionalParameters.elementAt(1)))
 				super.throwSyntaxException(4074);
 			append = true;
 			logPath = (String) positionalParameters.elementAt(2);
